@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.cocos.lib.CocosJavascriptJavaBridge;
-
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -59,7 +57,6 @@ public class StartGame {
                 System.out.println("started activity: " + describe(started, "\n    "));
             }
         }
-        System.out.println("scripts handed to the game: " + CocosJavascriptJavaBridge.evaluated);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard.hasPrimaryClip()) {
             System.out.println("clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -47,7 +48,7 @@ import n0.j_2;
 
 import v1.c_2;
 
-public class AppActivity<Handler> extends CocosActivity implements i_2 {
+public class AppActivity extends CocosActivity implements i_2 {
     private static final String TAG = "AppActivity";
     public static boolean isScaleMyView = true;
     @SuppressLint("StaticFieldLeak")

@@ -452,8 +452,7 @@ public class AppActivity extends CocosActivity implements i_2 {
             paramsBanner.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             me.runOnUiThread(new Runnable() {
                 public void run() {
-                    g_2.a_2 requestAdmobtemp = new g_2.a_2();
-                    g_2 adRequest = requestAdmobtemp.g();
+                    g_2 adRequest = new g_2.a_2().g();
                     bannerAdView.b(adRequest);
                     bannerAdView.setAdListener(new d1.d_2() {
                         @Override
@@ -495,8 +494,7 @@ public class AppActivity extends CocosActivity implements i_2 {
                 if (!checkConnection())
                     return;
             }
-            g_2.a_2 requestAdmobtemp = new g_2.a_2();
-            g_2 adRequest = requestAdmobtemp.g();
+            g_2 adRequest = new g_2.a_2().g();
             me.runOnUiThread(new Runnable() {
                 public void run() {
                     o1.a_2.b(me, getString(R.string.admob_InterstitialID), adRequest, new o1.b_2() {
@@ -822,9 +820,7 @@ public class AppActivity extends CocosActivity implements i_2 {
             me.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    g_2.a_2 requestAdmobtemp = new g_2.a_2();
-
-                    g_2 adRequest = requestAdmobtemp.g();
+                    g_2 adRequest = new g_2.a_2().g();
                     c_2.b(AppActivity.this,
                             getString(R.string.admob_RewardInterstitialID),
                             adRequest,

@@ -753,8 +753,8 @@ public class AppActivity extends CocosActivity implements i_2 {
      *
      * CALL BACK METHODS */
 
-    public void BannerAdLoaded_Local(float offset_2) {
-        Log.d("identifier", "identifier...." + offset_2);
+    public void BannerAdLoaded_Local(float offset) {
+        Log.d("identifier", "identifier...." + offset);
         if (isScaleMyView) {
 
             DisplayMetrics dm = new DisplayMetrics();
@@ -768,9 +768,9 @@ public class AppActivity extends CocosActivity implements i_2 {
                     float ratio = ((float) (screenWidth * 0.12 / 1920));
                     Log.e("Screen Ratio ", "Ratio = " + ratio);
                     if (isScaleMyView) {
-                        if (offset_2 > 0) {
+                        if (offset > 0) {
                             this.getSurfaceView().setScaleX(1 - ratio);
-                        } else if (offset_2 == 0) {
+                        } else if (offset == 0) {
                             this.getSurfaceView().setScaleX(1);
 
                         }
@@ -780,8 +780,8 @@ public class AppActivity extends CocosActivity implements i_2 {
             }
         } else
             this.getSurfaceView().setScaleX(1);
-        this.getSurfaceView().setScaleY(1 - offset_2);
-        this.getSurfaceView().setTranslationY(((offset_2 * screenHeight / 2) * -1));
+        this.getSurfaceView().setScaleY(1 - offset);
+        this.getSurfaceView().setTranslationY(((offset * screenHeight / 2) * -1));
     }
 
     public float getScalePercentage() {
@@ -791,11 +791,11 @@ public class AppActivity extends CocosActivity implements i_2 {
             }
         }
         float BannerHeight = bannerAdView.getAdSize().c(me);
-        float offset_2 = (BannerHeight + 10) / screenHeight;
+        float offset = (BannerHeight + 10) / screenHeight;
         Log.v("Display Size", "Height" + screenHeight);
         Log.v("Banner Size", "Height" + BannerHeight);
-        Log.v("scalePercentage", "scalePercentage" + offset_2);
-        return offset_2;
+        Log.v("scalePercentage", "scalePercentage" + offset);
+        return offset;
     }
 
     public void hideBanner() {

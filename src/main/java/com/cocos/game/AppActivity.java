@@ -567,15 +567,13 @@ public class AppActivity extends CocosActivity implements i_2 {
                                     Log.d(TAG, "Non Consumed Purchase" + purchase.c().get(0));
                                     handlePurchase(purchase);
                                     me.runOnUiThread(() -> {
-                                        String ProductNumber;
                                         String ProductName;
                                         Log.d(TAG, "onInAppPurchaseSuccess OK" + purchase.c().get(0));
                                         for (int i = 0; i < myProductList.size(); i++) {
                                             if (myProductList.get(i).c().equals(purchase.c().get(0))) {
-                                                ProductNumber = myProductList.get(i).c();
                                                 ProductName = myProductList.get(i).a();
                                                 Toast.makeText(me, ProductName + " " + "successfully purchased.", Toast.LENGTH_LONG).show();
-                                                final String productId = ProductNumber;
+                                                final String productId = myProductList.get(i).c();
                                                 try {
                                                     CocosHelper.runOnGameThread(new Runnable() {
                                                         public void run() {
@@ -931,15 +929,13 @@ public class AppActivity extends CocosActivity implements i_2 {
                         Log.d(TAG, "onPurchasesUpdated Ok");
                         Log.d(TAG, "Purchase Detail" + purchase.c());
                         me.runOnUiThread(() -> {
-                            String ProductNumber;
                             String ProductName;
                             Log.d(TAG, "onInAppPurchaseSuccess OK" + purchase.c().get(0));
                             for (int i = 0; i < myProductList.size(); i++) {
                                 if (myProductList.get(i).c().equals(purchase.c().get(0))) {
-                                    ProductNumber = myProductList.get(i).c();
                                     ProductName = myProductList.get(i).a();
                                     Toast.makeText(me, ProductName + " " + "successfully purchased.", Toast.LENGTH_LONG).show();
-                                    final String productId = ProductNumber;
+                                    final String productId = myProductList.get(i).c();
                                     try {
                                         CocosHelper.runOnGameThread(new Runnable() {
                                             public void run() {

@@ -157,7 +157,7 @@ public class AppActivity extends CocosActivity implements i_2 {
     public static void ShowReward(String mRewardType) {
         Log.d("TAG", "The rewarded ad wasn't ready yet." + mRewardType);
         if (me.isRewardVideoShowing) {
-            Log.i("AppActivity", "isRewardVideoShowing True Return");
+            Log.i(TAG, "isRewardVideoShowing True Return");
             return;
         }
         if (me.rewardedAd != null) {
@@ -198,7 +198,7 @@ public class AppActivity extends CocosActivity implements i_2 {
                         });
                     }
                 }
-                Log.i("AppActivity", "onAdDismissedFullScreenContent");
+                Log.i(TAG, "onAdDismissedFullScreenContent");
                 me.rewardedAd = null;
                 me.isRewardVideoLoading = false;
                 me.loadRewardedAd();
@@ -208,7 +208,7 @@ public class AppActivity extends CocosActivity implements i_2 {
             @Override
             public void c(b_2 adError) {
                 // Called when ad fails to show.
-                Log.i("AppActivity", "onAdFailedToShowFullScreenContent");
+                Log.i(TAG, "onAdFailedToShowFullScreenContent");
                 // Don't forget to set the ad reference to null so you
                 // don't show the ad a second time.
                 me.rewardedAd = null;
@@ -220,7 +220,7 @@ public class AppActivity extends CocosActivity implements i_2 {
             public void e() {
                 // Called when ad is shown.
                 me.isRewardVideoShowing = true;
-                Log.i("AppActivity", "onAdShowedFullScreenContent");
+                Log.i(TAG, "onAdShowedFullScreenContent");
             }
         });
         me.runOnUiThread(() -> {
@@ -501,7 +501,7 @@ public class AppActivity extends CocosActivity implements i_2 {
                         @Override
                         public void a(m_2 loadAdError) {
                             if (loadAdError != null) {
-                                Log.i("AppActivity", loadAdError.c());
+                                Log.i(TAG, loadAdError.c());
                                 interstitialAd = null;
                             }
                         }
@@ -511,7 +511,7 @@ public class AppActivity extends CocosActivity implements i_2 {
                             if (loadedInterstitial != null) {
                                 Log.d("TAG", "InterstitialAd Loaded");
                                 interstitialAd = loadedInterstitial;
-                                Log.i("AppActivity", " interstitialAd onAdLoaded");
+                                Log.i(TAG, " interstitialAd onAdLoaded");
                                 interstitialAd.c(new l_2() {
                                     @Override
                                     public void b() {
